@@ -37,7 +37,7 @@ public abstract class Configuration {
                 String schema = type.replace('.', '/') + "/" + root + ".schema";
                 for (SchemaInfoProvider provider : ServiceLoader.load(SchemaInfoProvider.class)) {
                     if (provider.getSchemaResourcePaths().contains(schema)) {
-                        check(configuration, ConfigFactory.parseResources(schema).root());
+                        check(configuration.withOnlyKey(root), ConfigFactory.parseResources(schema).root());
                     }
                 }
                 loaded.add((Configuration) bind(Class.forName(type + "." + root), root, configuration.get(root)));
