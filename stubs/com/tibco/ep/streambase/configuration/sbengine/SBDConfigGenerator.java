@@ -11,11 +11,9 @@ import java.util.List;
 /** Stand-in for the runtime's engine configuration generator. */
 public class SBDConfigGenerator {
     public static class ConfigOptions {
-        final String engineName;
         final Path engineInstanceFolder;
 
         public ConfigOptions(String engineName, Path engineInstanceFolder) {
-            this.engineName = engineName;
             this.engineInstanceFolder = engineInstanceFolder;
         }
     }
